@@ -1,0 +1,12 @@
+package com.brarevio.lotteryman.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class LayoutLotteryOpenItem3Kl8BindingImpl extends PlainBinding {
+
+  public LayoutLotteryOpenItem3Kl8BindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}
