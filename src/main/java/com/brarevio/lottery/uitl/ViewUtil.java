@@ -40,8 +40,8 @@ public class ViewUtil {
                         NewsBriefModel newsInfo = (NewsBriefModel) viewHolder.getValue();
 
                         // A countdown is shown only for paid, unfinished "11选5" items that start
-                        // within the next 3600 seconds.
-                        if (newsInfo.ispay && !newsInfo.isfinish && newsInfo.forecastseconds >= 0 && newsInfo.forecastseconds <= 3600 && "11选5".equals(newsInfo.gamename)) {
+                        // within the next 3600 seconds; the -1 tick ends it below.
+                        if (newsInfo.ispay && !newsInfo.isfinish && newsInfo.forecastseconds >= -1 && newsInfo.forecastseconds <= 3600 && "11选5".equals(newsInfo.gamename)) {
                             TextView textView = (TextView) viewHolder.findViewById(R.id.paidTimeTv);
                             textView.setText(Html.fromHtml("距开场还有 " + StrUtil.getRemainTimeStr(newsInfo.forecastseconds)));
 

@@ -1,0 +1,5 @@
+package com.brarevio.lottery.listen;
+
+public interface OnRefreshFinishListener {
+    void OnRefreshFinish();
+}

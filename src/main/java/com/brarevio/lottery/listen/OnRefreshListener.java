@@ -1,0 +1,5 @@
+package com.brarevio.lottery.listen;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,11 @@
+package com.brarevio.lottery.model;
+
+import java.util.List;
+
+public class MainBallColumnsListModel {
+    private List<ArticleBaseModel> list;
+
+    public List<ArticleBaseModel> getList() {
+        return list;
+    }
+}
