@@ -137,15 +137,14 @@ public class AuthManager {
 
                         // 404：该手机号未注册，提示去注册
                         if (statusCode == 404) {
-                            // The click handler casts activity to LoginActivity, so this dialog
-                            // path requires the caller to be a LoginActivity.
+                            // Only a LoginActivity caller is closed; from LoginDialog the host stays.
                             Dialog dlg = DialogView.createDialog(activity, "", phone + "未在红单达人注册\n是否注册新账号?",
                                     "去注册", (dialog, which) -> {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("phone",phone);
                                         bundle.putBoolean("signNeedCode",signNeedCode);
                                         Common.toActivity(activity, RegisterActivity.class,bundle);
-                                        ((LoginActivity) activity).finish();
+                                        if (activity instanceof LoginActivity) ((LoginActivity) activity).finish();
                                         // Posted after launching registration so that other
                                         // screens react as they would to a login.
                                         EventBus.getDefault().post(new LoginEvent());

@@ -100,20 +100,6 @@ public class LoginDialog extends BottomSheetDialogFragment {
 
         dialog.setContentView(view);
 
-        //监听底部弹框销毁
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                if (timer != null) {
-                    timer.purge();
-                    timer.cancel();
-                }
-                if (EventBus.getDefault().isRegistered(this)) {
-                    EventBus.getDefault().unregister(this);
-                }
-            }
-        });
-
         // This must follow setContentView, because only then is the view's parent the bottom-sheet
         // container.
         mBehavior = BottomSheetBehavior.from((View) view.getParent());
@@ -122,6 +108,19 @@ public class LoginDialog extends BottomSheetDialogFragment {
         View decorView = window.findViewById(R.id.design_bottom_sheet);
         decorView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
+    }
+
+    //监听底部弹框销毁
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (timer != null) {
+            timer.purge();
+            timer.cancel();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     //修改弹框高度

@@ -1,0 +1,10 @@
+package com.brarevio.lottery.model;
+
+public class ConfigModel {
+
+    private boolean numberLotteryIsShow;
+
+    public boolean isNumberLotteryIsShow() {
+        return numberLotteryIsShow;
+    }
+}

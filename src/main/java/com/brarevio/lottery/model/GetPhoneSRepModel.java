@@ -1,0 +1,6 @@
+package com.brarevio.lottery.model;
+
+public class GetPhoneSRepModel {
+
+    public String d;
+}
