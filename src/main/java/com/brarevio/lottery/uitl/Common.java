@@ -108,8 +108,10 @@ public class Common {
         if (addition.containsKey("nutk")) user.nutk = addition.get("nutk");
     }
 
+    /** Signed out, the application holds an empty user (no _id). */
     public static boolean isLogin() {
-        return LotteryManApplication.vipcLoginUserModel != null;
+        VipcLoginUserModel user = LotteryManApplication.vipcLoginUserModel;
+        return user != null && StrUtil.isNotBlank(user._id);
     }
 
     /** No push service here, so there is nothing to bind. */

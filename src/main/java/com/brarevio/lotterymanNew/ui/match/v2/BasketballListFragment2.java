@@ -461,7 +461,7 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                             if (code == 0) {
                                 // Records which mode changed a collection.
                                 GameDataCenter.collectDataB = GameDataCenter.BASKET_BALL;
-                                matches.get(pos).setCollectionStatus(1);
+                                selectedMatches.get(pos).setCollectionStatus(1);
                                 mAdapter.notifyItemChanged(pos);
                                 if (GameDataCenter.BASKET_BALL == 2) {
                                     getData();
@@ -483,7 +483,7 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                                 if (GameDataCenter.BASKET_BALL == 2) {
                                     getData();
                                 }
-                                matches.get(pos).setCollectionStatus(0);
+                                selectedMatches.get(pos).setCollectionStatus(0);
                                 mAdapter.notifyItemChanged(pos);
                             } else if (code == -1) {
                                 if ((int) data == 401) {

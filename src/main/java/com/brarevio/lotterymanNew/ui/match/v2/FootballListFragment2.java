@@ -672,9 +672,9 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                                         // recorded in GameDataCenter.collectData. In collection
                                         // mode the list is reloaded so the match appears there.
                                         GameDataCenter.collectData = GameDataCenter.FOOT_BALL;
-                                        // position indexes into matches, the full list for the
-                                        // day, while the adapter shows selectedMatches.
-                                        matches.get(position).setCollectionStatus(1);
+                                        // position is the tapped row of selectedMatches, the
+                                        // list the adapter shows.
+                                        selectedMatches.get(position).setCollectionStatus(1);
                                         mAdapter.notifyItemChanged(position);
                                         if (GameDataCenter.FOOT_BALL == 3) {
                                             try {
@@ -709,7 +709,7 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                                                 e.printStackTrace();
                                             }
                                         }
-                                        matches.get(position).setCollectionStatus(0);
+                                        selectedMatches.get(position).setCollectionStatus(0);
                                         mAdapter.notifyItemChanged(position);
 
                                     } else if (what == -1) {

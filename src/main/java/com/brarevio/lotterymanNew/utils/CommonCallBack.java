@@ -1,0 +1,5 @@
+package com.brarevio.lotterymanNew.utils;
+
+public interface CommonCallBack {
+    void onResult(int code, Object data);
+}
