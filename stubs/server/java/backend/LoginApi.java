@@ -90,15 +90,11 @@ public final class LoginApi {
             return Reply.json(passport(u));
         });
 
-        // The stored sign-in key: the long-lived nutk (refreshes the tokens), or the own _id with a valid utk.
+        // The stored sign-in key (the app sends its saved nutk as _id): refreshes the tokens.
         s.on("GET", "/passport/user", ex -> {
-            String key = ex.query("_id");
-            Users.User u = s.users.byNutk(key);
-            if (u != null) {
-                s.users.issueTokens(u);
-            } else if ((u = ex.user()) == null || !u._id.equals(key)) {
-                return Reply.status(401, BackendServer.error(401, "登录已失效，请重新登录"));
-            }
+            Users.User u = s.users.byNutk(ex.query("_id"));
+            if (u == null) return Reply.status(401, BackendServer.error(401, "登录已失效，请重新登录"));
+            s.users.issueTokens(u);
             return Reply.json(passport(u));
         });
 

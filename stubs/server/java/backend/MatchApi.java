@@ -53,7 +53,7 @@ final class MatchApi {
                     .filter(m -> category == 1 || (category == 2 && m.jc) || (category == 3 && m.bd))
                     .filter(m -> status == 1 || m.status == status)
                     .collect(Collectors.toList());
-            return Reply.json(page(found, ex, intParam(ex, "sort", 0) != 0, mine));
+            return Reply.json(page(found, ex, mine));
         });
 
         s.on("GET", "/match/collect/list", ex -> {
@@ -63,7 +63,7 @@ final class MatchApi {
             List<Match> found = favouritesOf(favourites, user).stream().map(byId::get)
                     .filter(m -> m.type.equals(ex.query("type")) && !m.date.isBefore(from))
                     .collect(Collectors.toList());
-            return Reply.json(page(found, ex, false, favouritesOf(favourites, user)));
+            return Reply.json(page(found, ex, favouritesOf(favourites, user)));
         });
 
         s.on("POST", "/match/collect/add", ex -> changeFavourite(ex, byId, favourites, true));
@@ -109,12 +109,12 @@ final class MatchApi {
     }
 
     /** {"data":{"list":[rows]}}: one page, by kick-off time, each row with the user's favourite status. */
-    private static Map<String, Object> page(List<Match> found, Exchange ex, boolean latestFirst, Set<Integer> mine) {
+    private static Map<String, Object> page(List<Match> found, Exchange ex, Set<Integer> mine) {
         Comparator<Match> byTime = Comparator.comparing((Match m) -> m.date).thenComparing(m -> m.time).thenComparingInt(m -> m.id);
         int pageSize = intParam(ex, "pageSize", 20);
         int skip = Math.max(0, intParam(ex, "page", 1) - 1) * pageSize;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Match m : found.stream().sorted(latestFirst ? byTime.reversed() : byTime).skip(skip).limit(pageSize)
+        for (Match m : found.stream().sorted(byTime).skip(skip).limit(pageSize)
                 .collect(Collectors.toList())) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", m.id);

@@ -167,6 +167,11 @@ public class LoginActivityTest {
     public void wechatAuthCodeSignsIn() throws Exception {
         click(view(R.id.btn_wx_login));
         assertEquals("请先阅读并同意用户协议和隐私政策", toast());
+        ((CheckBox) view(R.id.cbProtocol)).setChecked(true);
+        click(view(R.id.btn_wx_login));
+        Intent request = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
         String code = LoginApi.of(backend.server()).wechatCode("wx_openid_u10001");
         assertTrue(wechatAnswers(0, code).isFinishing());
         assertSignedIn("u10001");

@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         if (PreferencesUtils.getBoolean(this, PRIVACY_AGREED, false)) {
             start();
-        } else {
+        } else if (savedInstanceState == null) { // once: a recreated activity gets the open consent's result
             startActivityForResult(new Intent(this, PrivacyActivity.class), REQUEST_PRIVACY);
         }
     }

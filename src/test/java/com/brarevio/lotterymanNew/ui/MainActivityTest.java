@@ -3,6 +3,7 @@ package com.brarevio.lotterymanNew.ui;
 import static android.app.Activity.RESULT_CANCELED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,8 @@ public class MainActivityTest {
     public void decliningTheConsentClosesTheApp() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent consent = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        main.recreate();
+        assertNull(shadowOf(main.get()).getNextStartedActivityForResult());
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, consent).setup().get();
         privacy.findViewById(R.id.negativeButton).performClick();
         assertEquals(RESULT_CANCELED, shadowOf(privacy).getResultCode());

@@ -23,11 +23,13 @@ import backend.BackendServer;
 import backend.Reply;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainNewsFragmentTest {
@@ -35,11 +37,18 @@ public class MainNewsFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
     private MainNewsFragment fragment;
 
+    @After
+    public void close() {
+        host.pause().stop().destroy();
+    }
+
     private void open() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = host.get();
         fragment = MainNewsFragment.getInstance("足球");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = activity.getWindow().getDecorView();

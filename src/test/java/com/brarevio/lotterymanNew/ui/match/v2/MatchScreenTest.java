@@ -37,12 +37,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -53,7 +55,16 @@ import backend.Users;
 /** The match screen against the backend replacement (seed: stubs/server/data/matches.json, dated from today). */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreenTest {
-    @Rule
+    /** The date list and the seed follow the clock: a test starts clear of 00:00 and 12:00, so it runs across neither. */
+    @Rule(order = 0)
+    public final ExternalResource clearOfTheTurn = new ExternalResource() {
+        @Override
+        protected void before() throws InterruptedException {
+            long toTurn = 43_200_000 - LocalTime.now().toNanoOfDay() / 1_000_000 % 43_200_000;
+            if (toTurn < 60_000) Thread.sleep(toTurn + 500);
+        }
+    };
+    @Rule(order = 1)
     public BackendRule backend = new BackendRule();
 
     private ActivityController<AppCompatActivity> host;
