@@ -84,6 +84,8 @@ public final class BackendServer {
             Handler h = routes.get(ex.method() + " " + ex.path());
             if (h == null && "GET".equals(ex.method()) && ex.path().startsWith(PagesApi.PREFIX)) {
                 h = PagesApi::page;
+            } else if (h == null && "GET".equals(ex.method()) && ex.path().startsWith("/img/")) {
+                h = BackendServer::image;
             }
             reply = h == null ? Reply.status(404, error(404, "no such api: " + ex.path())) : h.handle(ex);
         } catch (Exception e) {
@@ -94,6 +96,13 @@ public final class BackendServer {
         he.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = he.getResponseBody()) {
             out.write(reply.body);
+        }
+    }
+
+    /** The backend's pictures (ads), PNG files beside the seed data. */
+    private static Reply image(Exchange ex) throws IOException {
+        try (java.io.InputStream in = BackendServer.class.getResourceAsStream(ex.path())) {
+            return in == null ? Reply.status(404, error(404, "no such image")) : Reply.png(in.readAllBytes());
         }
     }
 

@@ -42,12 +42,13 @@ final class HallApi {
         });
     }
 
-    /** The tool tabs of a game: each link is a page of this server, for that game. */
+    /** The tool tabs of a game: each link is a page of this server, for that game, and each icon a picture of it. */
     private static JsonArray tools(BackendServer s, JsonArray templates, String code) {
         JsonArray tools = new JsonArray();
         for (JsonElement t : templates) {
             JsonObject tab = t.getAsJsonObject().deepCopy();
             tab.addProperty("link", s.baseUrl() + "page/" + tab.get("link").getAsString().replace("{code}", code));
+            tab.addProperty("img", s.baseUrl() + tab.get("img").getAsString());
             tools.add(tab);
         }
         return tools;

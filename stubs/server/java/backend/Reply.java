@@ -9,10 +9,18 @@ public final class Reply {
     final String type;
     final byte[] body;
 
-    private Reply(int code, String type, String body) {
+    private Reply(int code, String type, byte[] body) {
         this.code = code;
         this.type = type;
-        this.body = body.getBytes(StandardCharsets.UTF_8);
+        this.body = body;
+    }
+
+    private Reply(int code, String type, String body) {
+        this(code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static Reply png(byte[] body) {
+        return new Reply(200, "image/png", body);
     }
 
     public static Reply json(Object body) {

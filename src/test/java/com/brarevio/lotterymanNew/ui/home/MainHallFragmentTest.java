@@ -195,6 +195,7 @@ public class MainHallFragmentTest {
         startHall(false);
         AuthManager.isLoginSuccess.setValue(false);
         assertNull(ShadowDialog.getLatestDialog());
+        BackendRule.await(() -> bannerPages() == 1 && pager().getAdapter() != null);
         stopHall();
 
         AuthManager.isLoginSuccess = new MutableLiveData<>();
