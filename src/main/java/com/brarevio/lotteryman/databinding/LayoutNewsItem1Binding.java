@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class LayoutNewsItem1Binding extends ViewDataBinding {
+public abstract class LayoutNewsItem1Binding extends PlainBinding {
     public final ImageView ivImg;
     public final TextView tvTitle;
 
-    protected LayoutNewsItem1Binding(Object component, View root, int localFieldCount, ImageView ivImg, TextView tvTitle) {
-        super(component, root, localFieldCount);
+    protected LayoutNewsItem1Binding(DataBindingComponent component, View root, ImageView ivImg, TextView tvTitle) {
+        super(component, root);
         this.ivImg = ivImg;
         this.tvTitle = tvTitle;
     }
