@@ -1,7 +1,6 @@
 package com.brarevio.lotteryman;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -59,9 +58,16 @@ public class ArticleSummaryActivityTest {
         return (SummaryListView) ((ScrollLayout) view(pagerId)).getChildAt(index);
     }
 
-    private void awaitLoaded(int pagerId) {
-        BackendRule.await(() -> page(pagerId, 0).getAdapter().getCount() > 0 && page(pagerId, 1).getAdapter().getCount() > 0
-                && page(pagerId, 2).getAdapter().getCount() > 0);
+    /** Waits for the first loads of all six pages, as each load's end closes the one pull header. */
+    private void awaitLoaded() {
+        BackendRule.await(() -> {
+            for (int pagerId : new int[]{R.id.viewPager, R.id.viewPagerJl}) {
+                for (int i = 0; i < 3; i++) {
+                    if (page(pagerId, i).getAdapter().getCount() == 0) return false;
+                }
+            }
+            return true;
+        });
     }
 
     private static void drag(View target, float fromX, float fromY, float toX, float toY) {
@@ -89,7 +95,7 @@ public class ArticleSummaryActivityTest {
         assertEquals(View.GONE, view(R.id.viewPager).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.tabViewJl).getVisibility());
         assertEquals(View.GONE, ((ViewGroup) view(R.id.topViewMan)).getChildAt(2).getVisibility());
-        awaitLoaded(R.id.viewPagerJl);
+        awaitLoaded();
         assertEquals("NBA", league(page(R.id.viewPagerJl, 0), 0));
 
         for (String code : new String[]{"Sporttrey320", null}) {
@@ -98,7 +104,7 @@ public class ArticleSummaryActivityTest {
             assertEquals(View.GONE, view(R.id.viewPagerJl).getVisibility());
             assertEquals(View.VISIBLE, ((ViewGroup) view(R.id.topViewMan)).getChildAt(2).getVisibility());
         }
-        awaitLoaded(R.id.viewPager);
+        awaitLoaded();
         assertEquals("英超", league(page(R.id.viewPager, 0), 0));
         assertEquals("德甲", league(page(R.id.viewPager, 2), 0));
     }
@@ -125,15 +131,15 @@ public class ArticleSummaryActivityTest {
     @Test
     public void pullReloadsTheCurrentPageAndAFailureStillEndsIt() {
         open("Sporttrey305");
-        awaitLoaded(R.id.viewPager);
+        awaitLoaded();
         view(R.id.tabView).findViewWithTag("1").performClick();
         Object shownOnPage0 = page(R.id.viewPager, 0).getAdapter().getItem(0);
         Object shownOnPage1 = page(R.id.viewPager, 1).getAdapter().getItem(0);
 
         drag(view(com.dunyuan.vcsport.R.id.pullToRefreshView), 160, 20, 160, 300);
         assertTrue(header().getLayoutParams().height > 0);
-        BackendRule.await(() -> header().getLayoutParams().height == 0);
-        assertNotSame(shownOnPage1, page(R.id.viewPager, 1).getAdapter().getItem(0));
+        BackendRule.await(() -> shownOnPage1 != page(R.id.viewPager, 1).getAdapter().getItem(0));
+        assertEquals(0, header().getLayoutParams().height);
         assertSame(shownOnPage0, page(R.id.viewPager, 0).getAdapter().getItem(0));
 
         backend.server().on("GET", "/cms/summaries", ex -> Reply.status(500, BackendServer.error(500, "down")));
@@ -158,7 +164,7 @@ public class ArticleSummaryActivityTest {
     @Test
     public void leaguePanelFiltersTheFootballPage() {
         open("Sporttrey305");
-        awaitLoaded(R.id.viewPager);
+        awaitLoaded();
         SummaryListView page0 = page(R.id.viewPager, 0);
         GridView grid = view(R.id.leagueGv);
         View shaixuan = ((ViewGroup) view(R.id.topViewMan)).getChildAt(2);
