@@ -49,10 +49,6 @@ public final class Exchange {
         return he.getRequestHeaders().getFirst(name);
     }
 
-    public String body() {
-        return body;
-    }
-
     public JsonObject json() {
         return body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
     }

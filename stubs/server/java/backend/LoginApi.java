@@ -116,7 +116,8 @@ public final class LoginApi {
 
         s.on("GET", "/auth/vipclogin", ex -> {
             Users.User u = s.users.byId(ex.query("_id"));
-            if (u == null || u.utk == null || !u.utk.equals(ex.query("utk")) || !u.nutk.equals(ex.query("nutk"))) {
+            String nutk = ex.query("nutk");
+            if (u == null || u.utk == null || !u.utk.equals(ex.query("utk")) || (nutk != null && !nutk.isEmpty() && !u.nutk.equals(nutk))) {
                 return Reply.json(status(401, "登录已失效，请重新登录"));
             }
             return Reply.json(api.daren(u));

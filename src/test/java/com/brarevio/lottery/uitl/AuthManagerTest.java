@@ -89,6 +89,20 @@ public class AuthManagerTest {
         await(() -> Boolean.TRUE.equals(AuthManager.isLoginSuccess.getValue()));
         assertEquals("u10001", LotteryManApplication.userModel.uid);
         assertEquals(u.nutk, PasswordHelp.readPassword(app)[5]);
+
+        // uid + utk with no nutk: the token login
+        LotteryManApplication.userModel = null;
+        AuthManager.isLoginSuccess.setValue(null);
+        PasswordHelp.savePassword(app, u.mobile, "", "", u._id, u.utk, "");
+        AuthManager.autoLogin(app, false, true);
+        await(() -> Boolean.TRUE.equals(AuthManager.isLoginSuccess.getValue()));
+        assertEquals("u10001", LotteryManApplication.userModel.uid);
+
+        LotteryManApplication.userModel = null;
+        PasswordHelp.savePassword(app, u.mobile, "", "", u._id, "stale", "");
+        AuthManager.autoLogin(app, false, true);
+        await(() -> "登录已失效，请重新登录".equals(toast()));
+        assertNull(LotteryManApplication.userModel);
     }
 
     @Test
