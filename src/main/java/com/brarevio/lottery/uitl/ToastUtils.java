@@ -1,6 +1,7 @@
 package com.brarevio.lottery.uitl;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -48,16 +49,16 @@ public class ToastUtils {
             }
             toast.show();
         }catch (Exception e){
-            // not on a looper thread: prepare one and show there
-            Looper.prepare();
-            if (toast == null) {
-                toast = Toast.makeText(context, text, duration);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-            } else {
-                toast.setText(text);
-            }
-            toast.show();
-            Looper.loop();
+            // not on a looper thread: show it from the main thread, so the caller goes on
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (toast == null) {
+                    toast = Toast.makeText(context, text, duration);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                } else {
+                    toast.setText(text);
+                }
+                toast.show();
+            });
         }
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,14 +52,11 @@ public class ToastUtilsTest {
     }
 
     @Test
-    public void aThreadWithoutALooperGetsOneAndShowsTheToast() throws Exception {
+    public void aThreadWithoutALooperFinishesAndTheToastShowsOnTheMainThread() throws Exception {
         Thread worker = new Thread(() -> ToastUtils.show(app, "后台消息"));
         worker.start();
-        await(() -> "后台消息".equals(ShadowToast.getTextOfLatestToast()));
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper.getThread() == worker) looper.quit();
-        }
         worker.join(5000);
         assertEquals(Thread.State.TERMINATED, worker.getState());
+        await(() -> "后台消息".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
