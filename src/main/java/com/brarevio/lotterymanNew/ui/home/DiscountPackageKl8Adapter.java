@@ -74,7 +74,7 @@ public class DiscountPackageKl8Adapter extends RecyclerArrayAdapter<RecyclerView
             CommonOpenBrowserUtil.toDiscountPackage(getContext(), gameCode, memberid);
         });
 
-        // tvRemark is only set when the award list has entries.
+        // tvRemark shows the award lines, and is cleared when the list is empty or missing.
         List<String> itemList = dp.getAwardlist();
         if (itemList != null && !itemList.isEmpty()) {
             SpannableStringBuilder lsb = new SpannableStringBuilder();
@@ -93,6 +93,8 @@ public class DiscountPackageKl8Adapter extends RecyclerArrayAdapter<RecyclerView
             AbsoluteSizeSpan asp = new AbsoluteSizeSpan(15, true);
             lsb.setSpan(asp, 0, itemLen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.tvRemark.setText(lsb);
+        } else {
+            binding.tvRemark.setText("");
         }
 
         binding.executePendingBindings();

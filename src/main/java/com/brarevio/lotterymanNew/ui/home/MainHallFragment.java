@@ -108,6 +108,9 @@ public class MainHallFragment extends BaseFragment {
         // them does not rebuild them.
         viewPager.setOffscreenPageLimit(5);
         rgs.setOnCheckedChangeListener((group, checkedId) -> {
+            // rgs.check also reports the button that it unchecks; only the checked one builds
+            // pages, or that tab's late answer would replace the new tab's pages.
+            if (!((RadioButton) group.findViewById(checkedId)).isChecked()) return;
             // Posted sticky so that child pages created later by setTab still receive the current
             // tab when they register. It is posted before the pages are rebuilt.
             EventBus.getDefault().postSticky(new MainHallTabChangeEvent(checkedId));
@@ -180,6 +183,7 @@ public class MainHallFragment extends BaseFragment {
             rgs.setVisibility(View.GONE);
             rgs.check(R.id.rb_right);
         } else {
+            rgs.setVisibility(View.VISIBLE);
             rightMenuIv.setVisibility(View.VISIBLE);
             // hideShuziCai is false in this branch, so only the cached home-tab preference
             // decides. The right tab is chosen unless sports is preferred.
@@ -256,14 +260,15 @@ public class MainHallFragment extends BaseFragment {
 
             ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), fragments, titles);
             viewPager.setAdapter(adapter);
+            // The first page is selected at once, so a page that dealWithGC selects next is kept.
+            viewPager.setCurrentItem(0);
 
             TabLayout layout = (TabLayout) findViewById(R.id.layout_tab);
             layout.setTabMode(TabLayout.MODE_FIXED);
-            // The tab layout is attached and the first page selected 200 ms later on the main
-            // thread, after the adapter has been set.
+            // The tab layout is attached 200 ms later on the main thread, after the adapter has
+            // been set.
             AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                 layout.setupWithViewPager(viewPager);
-                viewPager.setCurrentItem(0);
             }, 200, TimeUnit.MILLISECONDS);
 
         } else {
@@ -449,7 +454,8 @@ public class MainHallFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HobbySelectChange event) {
-        rgs.check(!CacheUtil.isSporttery4HomeTab() && !LotteryManApplication.hideShuziCai ? R.id.rb_right : R.id.rb_left);
+        // A hidden tab is never checked: hideShuziCai keeps 竞技彩, hideJingJiCai keeps 数字彩.
+        rgs.check(!LotteryManApplication.hideShuziCai && (LotteryManApplication.hideJingJiCai || !CacheUtil.isSporttery4HomeTab()) ? R.id.rb_right : R.id.rb_left);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -97,6 +97,10 @@ public class HallPagesTest {
         StyleSpan bold = remark.getSpans(0, remark.length(), StyleSpan.class)[0];
         assertEquals(Typeface.BOLD, bold.getStyle());
         assertEquals("近7期中5期".length(), remark.getSpanEnd(bold));
+        // the same card bound again to a package without award lines shows none
+        first.getModel().getAwardlist().clear();
+        grid.getAdapter().onBindViewHolder(grid.findViewHolderForAdapterPosition(0), 0);
+        assertEquals("", first.tvRemark.getText().toString());
 
         assertMargins(grid.getChildAt(0), 12, 0, 5);
         assertMargins(grid.getChildAt(1), 11, 12, 5);

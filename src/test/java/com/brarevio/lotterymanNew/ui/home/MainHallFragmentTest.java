@@ -108,6 +108,11 @@ public class MainHallFragmentTest {
         hall.dealWithGC("3d");
         assertTrue(((RadioButton) view(R.id.rb_right)).isChecked());
         BackendRule.await(() -> pager().getAdapter().getCount() == 5);
+        idle(250);
+        hall.dealWithGC("Sporttrey307");
+        idle(250);
+        assertEquals(Arrays.asList("足球", "篮球", "胜负彩"), titles());
+        assertEquals(1, pager().getCurrentItem());
 
         view(R.id.rightMenuIv).performClick();
         assertTrue(nextUrl().startsWith(backend.server().baseUrl() + "page/digittool"));
@@ -129,7 +134,15 @@ public class MainHallFragmentTest {
 
         CacheUtil.setCache(app, "cache_sporttery_home_tab", "true");
         EventBus.getDefault().post(new HobbySelectChange());
+        assertTrue(((RadioButton) view(R.id.rb_right)).isChecked());
+
+        LotteryManApplication.hideJingJiCai = false;
+        EventBus.getDefault().post(new HideShuziCaiStateChange());
+        assertEquals(View.VISIBLE, view(R.id.rgs).getVisibility());
         assertTrue(((RadioButton) view(R.id.rb_left)).isChecked());
+        CacheUtil.setCache(app, "cache_sporttery_home_tab", "false");
+        EventBus.getDefault().post(new HobbySelectChange());
+        assertTrue(((RadioButton) view(R.id.rb_right)).isChecked());
     }
 
     @Test
