@@ -172,6 +172,8 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
         try {
             MatchData itemBean = getDataByDate();
             if (itemBean == null || itemBean.getData() == null || itemBean.getData().getList() == null || itemBean.getData().getList().size() <= 0) {
+                // An empty day leaves no matches to filter or offer as leagues.
+                matches.clear();
                 mAdapter.setNewInstance(null);
                 mAdapter.setEmptyView(R.layout.layout_empty_view1);
                 return;

@@ -322,6 +322,8 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
             if (data == null || data.getData() == null || data.getData().getList() == null
                     || data.getData().getList().size() <= 0) {
                 Log.d("MatchData", "MatchData111" + " ==0");
+                // An empty day leaves no matches to filter.
+                matches.clear();
                 mAdapter.setNewInstance(null);
                 mAdapter.setEmptyView(R.layout.layout_empty_view1);
                 return;

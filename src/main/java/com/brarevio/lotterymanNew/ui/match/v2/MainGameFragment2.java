@@ -61,6 +61,12 @@ public class MainGameFragment2 extends BaseFragment {
         rb_1.setText(getString(R.string.match_football));
         rb_2.setText(getString(R.string.match_basketball));
         rgs = (RadioGroup) findViewById(R.id.rgs);
+        // After a recreation the lists come back in the child manager; they are taken up again,
+        // not added a second time.
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof FootballGameListFragment) footballFragment = (FootballGameListFragment) restored;
+            if (restored instanceof BasketballGameListFragment) basketballFragment = (BasketballGameListFragment) restored;
+        }
         // The checked button is drawn bold at size 18 and the other normal at 14. currCheckedId is
         // updated before showFragment so that a later MoreMatchEvent compares against the tab
         // actually shown.
@@ -123,12 +129,15 @@ public class MainGameFragment2 extends BaseFragment {
     }
 
     /**
-     * This only adds the fragment and never hides anything. Later visibility changes go through
-     * toogleFragment.
+     * This adds the fragment and hides the list already there, in one transaction. Later
+     * visibility changes go through toogleFragment.
      */
     private void addFragmentToActivity(Fragment fragment) {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment shown : manager.getFragments()) {
+            transaction.hide(shown);
+        }
         transaction.add(R.id.containerLayout, fragment);
         transaction.commit();
     }
@@ -213,7 +222,9 @@ public class MainGameFragment2 extends BaseFragment {
         } else {
             if (currCheckedId != R.id.rb_2) {
                 currCheckedId = R.id.rb_2;
-                rgs.check(R.id.rb_2);
+                // Delivered inside register(), before rgs exists, the new currCheckedId is what
+                // onCreateView checks first.
+                if (rgs != null) rgs.check(R.id.rb_2);
             }
         }
     }

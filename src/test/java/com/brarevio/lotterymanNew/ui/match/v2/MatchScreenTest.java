@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -98,6 +99,7 @@ public class MatchScreenTest {
         BasketballGameListFragment basket = child(main, BasketballGameListFragment.class);
         assertEquals(List.of("全部", "竞篮", "关注"), titles(basket));
         assertEquals(1, LotteryManApplication.topIndex);
+        assertTrue(foot.isHidden());
 
         EventBus.getDefault().postSticky(new MoreMatchEvent("Sporttrey320"));
         idle();
@@ -116,7 +118,9 @@ public class MatchScreenTest {
         host.pause().stop().destroy();
         LotteryManApplication.isSimple = true;
         EventBus.getDefault().postSticky(new MoreMatchEvent("Sporttrey307"));
+        ShadowLog.clear();
         main = open();
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.startsWith("Could not dispatch")));
         assertEquals(View.GONE, main.getView().findViewById(R.id.tv_data_base).getVisibility());
         assertEquals(1, LotteryManApplication.topIndex);
         assertEquals(List.of("热门", "关注"), titles(child(main, BasketballGameListFragment.class)));
@@ -125,6 +129,14 @@ public class MatchScreenTest {
         foot = child(main, FootballGameListFragment.class);
         assertEquals(List.of("热门", "焦点", "关注"), titles(foot));
         assertEquals(0, tabs(foot).getCurrentTab());
+
+        // rotated: the restored lists are shown again, none is added twice
+        host.recreate();
+        idle();
+        main = (MainGameFragment2) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, main.getChildFragmentManager().getFragments().size());
+        assertFalse(child(main, FootballGameListFragment.class).isHidden());
+        assertTrue(child(main, BasketballGameListFragment.class).isHidden());
     }
 
     @Test
@@ -148,6 +160,9 @@ public class MatchScreenTest {
             awaitRows(list, day);
         }
         assertTrue(rowsAdapter(list).hasEmptyView());
+        ((FootballListFragment2) list).selectedFilterList.add("欧冠");
+        ((FootballListFragment2) list).refreshData();
+        assertTrue(rows(list).isEmpty());
         for (int day = -2; day <= 0; day++) {
             v.findViewById(R.id.cv_future_date).performClick();
             awaitRows(list, day);
@@ -224,6 +239,10 @@ public class MatchScreenTest {
         tapStar(list, 1);
         BackendRule.await(() -> rows(list).get(1).getCollectionStatus() == 1);
         assertEquals(0, rows(list).get(0).getCollectionStatus());
+        tapStar(list, 1);
+        BackendRule.await(() -> rows(list).get(1).getCollectionStatus() == 0);
+        tapStar(list, 1);
+        BackendRule.await(() -> rows(list).get(1).getCollectionStatus() == 1);
 
         tapTab(foot, 3);
         Fragment focus = shownList(foot);
@@ -249,6 +268,17 @@ public class MatchScreenTest {
         BackendRule.await(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // a day without matches, then the league filter: none of an earlier day's matches comes back
+        String dayBefore = LocalDate.now().minusDays(1).toString();
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12) {
+            hoops.getView().findViewById(R.id.cv_pass_date).performClick();
+            BackendRule.await(() -> !rows(hoops).isEmpty() && rows(hoops).get(0).getMatchTime().startsWith(dayBefore));
+        }
+        hoops.getView().findViewById(R.id.cv_pass_date).performClick();
+        BackendRule.await(() -> rows(hoops).isEmpty());
+        hoops.refreshData();
+        assertTrue(rows(hoops).isEmpty());
     }
 
     private MainGameFragment2 open() {
