@@ -61,6 +61,8 @@ public class MainNewsFragment extends BaseFragment {
         // These titles must stay in the same order as getFragmentList (football, basketball).
         // SetExpertTabEvent game names are matched against them.
         strArray = new String[]{"足球", "篮球"};
+        // The "tab" argument picks the first page when it names one; any other value keeps 足球.
+        tabIndex = Math.max(0, Arrays.asList(strArray).indexOf(getArguments().getString("tab")));
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(new ViewPagerFragmentAdapter(getChildFragmentManager(), getFragmentList(), Arrays.asList(strArray)));
         // The offscreen limit equals the page count (2 here), so both news lists stay alive and

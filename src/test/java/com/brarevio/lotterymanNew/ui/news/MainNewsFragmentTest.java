@@ -46,10 +46,10 @@ public class MainNewsFragmentTest {
         host.pause().stop().destroy();
     }
 
-    private void open() {
+    private void open(String tab) {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = host.get();
-        fragment = MainNewsFragment.getInstance("足球");
+        fragment = MainNewsFragment.getInstance(tab);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
@@ -67,7 +67,7 @@ public class MainNewsFragmentTest {
 
     @Test
     public void bothListsLoadAndAnItemOpensItsArticle() {
-        open();
+        open("资讯");
         RecyclerView football = list(FootballNewsFragment.class);
         RecyclerView basketball = list(BasketballNewsFragment.class);
         BackendRule.await(() -> football.getAdapter().getItemCount() == 3 && basketball.getAdapter().getItemCount() == 2);
@@ -84,7 +84,7 @@ public class MainNewsFragmentTest {
     @Test
     public void failedLoadLeavesOnlyThatListEmpty() {
         backend.server().on("GET", "/cms/columns/football/news", ex -> Reply.status(500, BackendServer.error(500, "down")));
-        open();
+        open("资讯");
         RecyclerView basketball = list(BasketballNewsFragment.class);
         BackendRule.await(() -> basketball.getAdapter().getItemCount() == 2);
         assertEquals(0, list(FootballNewsFragment.class).getAdapter().getItemCount());
@@ -92,14 +92,15 @@ public class MainNewsFragmentTest {
 
     @Test
     public void tabEventSelectsItsPageAndMenuOpensPushSettings() {
-        open();
+        open("篮球");
         ViewPager pager = fragment.getView().findViewById(R.id.viewPager);
         BackendRule.await(() -> pager.getAdapter() != null);
+        assertEquals(1, pager.getCurrentItem());
 
-        EventBus.getDefault().post(new SetExpertTabEvent("篮球"));
-        assertEquals(1, pager.getCurrentItem());
+        EventBus.getDefault().post(new SetExpertTabEvent("足球"));
+        assertEquals(0, pager.getCurrentItem());
         EventBus.getDefault().post(new SetExpertTabEvent("网球"));
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(0, pager.getCurrentItem());
 
         Toolbar toolbar = fragment.getView().findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.menu_push_setting, 0);
