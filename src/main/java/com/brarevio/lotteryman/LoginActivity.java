@@ -111,6 +111,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // A running SMS countdown stops with the screen.
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,12 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendRule;
+import backend.BackendServer;
 import backend.LoginApi;
+import backend.Reply;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -156,6 +161,20 @@ public class LoginActivityTest {
         type(R.id.msnCodeEt_sms, code);
         click(view(R.id.loginBtn_sms));
         assertSignedIn("u10003");
+    }
+
+    @Test
+    public void smsLoginServerErrorClosesTheProgress() {
+        backend.server().on("POST", "/domain/login/sms", ex -> Reply.status(500, BackendServer.error(500, "down")));
+        click(view(R.id.tv_login_type));
+        type(R.id.phoneNumEt_sms, "13800000003");
+        type(R.id.msnCodeEt_sms, "123456");
+        ((CheckBox) view(R.id.cbProtocol)).setChecked(true);
+        click(view(R.id.loginBtn_sms));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        await(() -> !progress.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     private WXEntryActivity wechatAnswers(int errCode, String code) throws Exception {

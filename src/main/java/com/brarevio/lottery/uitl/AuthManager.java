@@ -118,8 +118,8 @@ public class AuthManager {
                     if (response.errorBody() != null) {
 
                         // errorBody().string() consumes the body, so it is read once into a
-                        // JSONObject. Any parse failure is printed and swallowed, and no message
-                        // is shown.
+                        // JSONObject. A body that can't be read or parsed is printed and the
+                        // user told that the request failed.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         // If a field is absent, the defaults are 0 and "". Status 0 then falls
                         // through to a toast of the possibly empty message.
@@ -159,6 +159,7 @@ public class AuthManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(activity, "请求异常，请稍后再试");
                 }
             }
 
@@ -339,6 +340,18 @@ public class AuthManager {
                     }
                     ToastUtils.show(context, response.body().msg);
                 }
+            }
+
+            @Override
+            protected void responseFail(@NonNull Response<BaseDataModel<UserModel>> response) {
+                super.responseFail(response);
+                ProgressView.dismissProgress(pgView);
+            }
+
+            @Override
+            public void onFailure(Call<BaseDataModel<UserModel>> call, Throwable t) {
+                super.onFailure(call, t);
+                ProgressView.dismissProgress(pgView);
             }
         });
     }
