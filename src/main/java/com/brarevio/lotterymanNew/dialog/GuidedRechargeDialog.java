@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 public class GuidedRechargeDialog extends BaseDialog {
 
     public OnGuidedRechargeClickListener onGuidedRechargeClickListener;
+    private AnimatorSet animatorSet;
 
     public GuidedRechargeDialog(Context context) {
         super(context);
@@ -59,12 +60,25 @@ public class GuidedRechargeDialog extends BaseDialog {
         scaleYAnimator.setRepeatMode(ObjectAnimator.REVERSE);
 
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         // A duration set on the AnimatorSet overrides both children, so X and Y stay in step and
         // scale evenly. One pulse is 400 ms out plus 400 ms back, 800 ms in all.
         animatorSet.setDuration(400);
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
         animatorSet.start();
+    }
+
+    /** The endless pulse runs only while the dialog is shown. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!animatorSet.isStarted()) animatorSet.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        animatorSet.cancel();
     }
 
     public interface OnGuidedRechargeClickListener {

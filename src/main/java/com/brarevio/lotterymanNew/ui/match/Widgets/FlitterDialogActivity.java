@@ -44,8 +44,7 @@ public class FlitterDialogActivity extends BaseActivity {
         if (activity != null && callBack != null&& matchList!=null) {
             mCallBack = callBack;
             // Shares the caller's list. Grid taps and the bulk buttons edit the caller's objects
-            // in place, and cancel only closes the screen, so those edits persist after
-            // cancelling.
+            // in place; cancel puts back the selection that initSelect records here.
             FlitterDialogActivity.matchList = matchList;
             Log.d("matchList", "matchList====" + FlitterDialogActivity.matchList.size());
 
@@ -100,6 +99,9 @@ public class FlitterDialogActivity extends BaseActivity {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (SelectData data : matchList) {
+                    data.setSelected(selectList.contains(data.getName()));
+                }
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
