@@ -108,9 +108,6 @@ public class MainHallFragment extends BaseFragment {
         // them does not rebuild them.
         viewPager.setOffscreenPageLimit(5);
         rgs.setOnCheckedChangeListener((group, checkedId) -> {
-            // rgs.check also reports the button that it unchecks; only the checked one builds
-            // pages, or that tab's late answer would replace the new tab's pages.
-            if (!((RadioButton) group.findViewById(checkedId)).isChecked()) return;
             // Posted sticky so that child pages created later by setTab still receive the current
             // tab when they register. It is posted before the pages are rebuilt.
             EventBus.getDefault().postSticky(new MainHallTabChangeEvent(checkedId));
@@ -288,6 +285,9 @@ public class MainHallFragment extends BaseFragment {
                     .enqueue(new MyRetrofitCallback<BaseDataModel<IndexByNumberModel>>() {
                         @Override
                         protected void responseSuccessful(Response<BaseDataModel<IndexByNumberModel>> response) {
+                            // An answer that comes once 数字彩 is no longer checked would replace
+                            // the pages of the tab now shown, so it is dropped.
+                            if (rgs.getCheckedRadioButtonId() != R.id.rb_right) return;
                             // The 快乐8 entry goes in at index 2 when the list already holds at
                             // least 3 entries. Otherwise it is appended. Example: [a, b, c]
                             // becomes [a, b, 快乐8, c], and [a, b] becomes [a, b, 快乐8]. This runs

@@ -86,7 +86,7 @@ public class MainHallFragmentTest {
     }
 
     @Test
-    public void hallShowsSportsAndNumberTabsAndTheirBanners() {
+    public void hallShowsSportsAndNumberTabsAndTheirBanners() throws Exception {
         startHall(false);
         BackendRule.await(() -> pager().getAdapter() != null && pager().getAdapter().getCount() == 5);
         idle(250);
@@ -110,6 +110,7 @@ public class MainHallFragmentTest {
         BackendRule.await(() -> pager().getAdapter().getCount() == 5);
         idle(250);
         hall.dealWithGC("Sporttrey307");
+        settle();
         idle(250);
         assertEquals(Arrays.asList("足球", "篮球", "胜负彩"), titles());
         assertEquals(1, pager().getCurrentItem());
