@@ -50,15 +50,7 @@ public class ToastUtils {
             toast.show();
         }catch (Exception e){
             // not on a looper thread: show it from the main thread, so the caller goes on
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (toast == null) {
-                    toast = Toast.makeText(context, text, duration);
-                    toast.setGravity(Gravity.CENTER, 0, 0);
-                } else {
-                    toast.setText(text);
-                }
-                toast.show();
-            });
+            new Handler(Looper.getMainLooper()).post(() -> show(context, text, duration));
         }
     }
 
