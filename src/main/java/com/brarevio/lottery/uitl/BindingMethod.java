@@ -12,11 +12,11 @@ import java.util.ArrayList;
 public class BindingMethod {
 
     /**
-     * Body of setGameVs's per-forecast lambda (see SetGameVsConsumer): adds the row of the
+     * Called for each forecast of setGameVs (see SetGameVsConsumer): adds the row of the
      * forecast's match, home against away, to layout and to rows. The pick shows only when
      * showRecommend is set; a line follows every row but the one of the last forecast.
      */
-    public static void _lambda$setGameVs$17(ArrayList rows, ArticleInfoModel articleInfo, LinearLayout layout, boolean showRecommend, ForecastInfoModel[] forecasts, ForecastInfoModel forecast) {
+    public static void addGameVsRow(ArrayList rows, ArticleInfoModel articleInfo, LinearLayout layout, boolean showRecommend, ForecastInfoModel[] forecasts, ForecastInfoModel forecast) {
         Context context = layout.getContext();
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);

@@ -14,17 +14,17 @@ import java.util.ArrayList;
  * BindingMethod along with them.
  */
 public final class SetGameVsConsumer implements Consumer {
-   public final ArrayList list;
+   public final ArrayList rows;
    public final ArticleInfoModel articleInfo;
    public final LinearLayout layout;
-   public final boolean flag;
+   public final boolean showRecommend;
    public final ForecastInfoModel[] forecasts;
 
-   public SetGameVsConsumer(ArrayList list, ArticleInfoModel articleInfo, LinearLayout layout, boolean flag, ForecastInfoModel[] forecasts) {
-      this.list = list;
+   public SetGameVsConsumer(ArrayList rows, ArticleInfoModel articleInfo, LinearLayout layout, boolean showRecommend, ForecastInfoModel[] forecasts) {
+      this.rows = rows;
       this.articleInfo = articleInfo;
       this.layout = layout;
-      this.flag = flag;
+      this.showRecommend = showRecommend;
       this.forecasts = forecasts;
    }
 
@@ -32,6 +32,6 @@ public final class SetGameVsConsumer implements Consumer {
    public final void accept(Object forecast) throws Exception {
       // An item that is not a ForecastInfoModel fails the cast. RxJava then sends that exception
       // to the stream's error handler.
-      BindingMethod._lambda$setGameVs$17(this.list, this.articleInfo, this.layout, this.flag, this.forecasts, (ForecastInfoModel)forecast);
+      BindingMethod.addGameVsRow(this.rows, this.articleInfo, this.layout, this.showRecommend, this.forecasts, (ForecastInfoModel)forecast);
    }
 }

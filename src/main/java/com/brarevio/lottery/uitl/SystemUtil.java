@@ -164,8 +164,8 @@ public class SystemUtil {
         // The width is cached once it is nonzero, so later size or orientation changes are not
         // picked up.
         if(Sw == 0){
-            android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
-            ((WindowManager) context.getSystemService(context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
+            DisplayMetrics dm = new DisplayMetrics();
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
             Sw = dm.widthPixels;
         }
         return Sw;
@@ -174,8 +174,8 @@ public class SystemUtil {
     public static int GetH(Context context){
         // Like the width, the height is cached once nonzero and never refreshed.
         if(Sh == 0){
-            android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
-            ((WindowManager) context.getSystemService(context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
+            DisplayMetrics dm = new DisplayMetrics();
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
             Sh = dm.heightPixels;
         }
         return Sh;

@@ -155,11 +155,11 @@ public class ViewUtil {
                         if (newsid == newsInfo.id) {
                             ImageView img = (ImageView) viewHolder.findViewById(R.id.goodImg);
                             img.setImageResource(newsInfo.isgood ? R.drawable.coin_good : R.drawable.coin_ungood);
-                            TextView commentTv = (TextView) viewHolder.findViewById(R.id.goodTv);
-                            commentTv.setText(newsInfo.good +"");
+                            TextView goodTv = (TextView) viewHolder.findViewById(R.id.goodTv);
+                            goodTv.setText(newsInfo.good +"");
                             // The colour is an opaque ARGB value, applied only to rows that have a
                             // view.
-                            commentTv.setTextColor(0xffea5e00);
+                            goodTv.setTextColor(0xffea5e00);
                         }
                     }
                 }

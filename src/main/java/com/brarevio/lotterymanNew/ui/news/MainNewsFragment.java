@@ -42,7 +42,7 @@ public class MainNewsFragment extends BaseFragment {
 
     private ViewPager viewPager;
     private int tabIndex = 0;
-    private String[] strArray;
+    private String[] tabTitles;
 
 
     @Override
@@ -60,27 +60,27 @@ public class MainNewsFragment extends BaseFragment {
         }, R.menu.menu_push);
         // These titles must stay in the same order as getFragmentList (football, basketball).
         // SetExpertTabEvent game names are matched against them.
-        strArray = new String[]{"足球", "篮球"};
+        tabTitles = new String[]{"足球", "篮球"};
         // The "tab" argument picks the first page when it names one; any other value keeps 足球.
-        tabIndex = Math.max(0, Arrays.asList(strArray).indexOf(getArguments().getString("tab")));
+        tabIndex = Math.max(0, Arrays.asList(tabTitles).indexOf(getArguments().getString("tab")));
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        viewPager.setAdapter(new ViewPagerFragmentAdapter(getChildFragmentManager(), getFragmentList(), Arrays.asList(strArray)));
+        viewPager.setAdapter(new ViewPagerFragmentAdapter(getChildFragmentManager(), getFragmentList(), Arrays.asList(tabTitles)));
         // The offscreen limit equals the page count (2 here), so both news lists stay alive and
         // keep their loaded data while the user swipes.
         viewPager.setOffscreenPageLimit(viewPager.getAdapter().getCount());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabIndex = i;
+            public void onPageSelected(int position) {
+                tabIndex = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -99,7 +99,7 @@ public class MainNewsFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SetExpertTabEvent event) {
-        final List<String> sportStr = Arrays.asList(strArray);
+        final List<String> sportStr = Arrays.asList(tabTitles);
         // Only the tab title is trimmed before comparing. A name that matches no title leaves the
         // page unchanged.
         Observable.fromIterable(sportStr).filter(gameName -> gameName.trim().equals(event.getGameName())).subscribe(s -> {
