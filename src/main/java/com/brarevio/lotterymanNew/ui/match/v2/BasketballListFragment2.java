@@ -23,6 +23,7 @@ import com.brarevio.lotterymanNew.model.GameTypeModel;
 import com.brarevio.lotterymanNew.ui.base.BaseListFragment;
 import com.brarevio.lotterymanNew.ui.match.Data.GameDataCenter;
 import com.brarevio.lotterymanNew.ui.match.Data.MatchData;
+import com.brarevio.lotterymanNew.ui.match.Data.SelectData;
 import com.brarevio.lotterymanNew.ui.match.Widgets.FlitterDialogActivity;
 import com.brarevio.lotterymanNew.utils.CommonCallBack;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> {
     private String currentDay = DateUtil.getCurrentyyyyMMddDate();
     private List<MatchData.DataData.ListData> matches = new ArrayList<>();
-    private String targetId1 = UUID.randomUUID().toString();
+    private String targetId = UUID.randomUUID().toString();
     private TextView tv_date, tv_status;
     private ImageView iv_calender;
     private View cv_status, v_touch;
@@ -93,11 +94,11 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(GameTypeModel event2) {
+    public void onMessageEvent(GameTypeModel event) {
         try {
             // Reacts only when the top index is 1, the type differs from the last one seen, and
-            // the new type is 0. type1 starts at 1, so the first type-0 event counts as a change.
-            if (LotteryManApplication.topIndex == 1 && type1 != event2.type && event2.type == 0) {
+            // the new type is 0. gameType starts at 1, so the first type-0 event counts as a change.
+            if (LotteryManApplication.topIndex == 1 && gameType != event.type && event.type == 0) {
                 // Hides both dropdowns and the overlay before the mode changes.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -107,17 +108,17 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                         v_touch.setVisibility(View.GONE);
                     }
                 });
-                type1 = event2.type;
+                gameType = event.type;
 
                 if (!LotteryManApplication.isSimple) {
-                    GameDataCenter.BASKET_BALL = type1;
+                    GameDataCenter.BASKET_BALL = gameType;
 
                     // pageUuid1 is set to this instance's random id after loading, so later events
                     // skip this reload while it holds that id.
                     if (GameDataCenter.BASKET_BALL == 0 && LotteryManApplication.pageUuid1 == "") {
                         refreshDate();
                         getData();
-                        LotteryManApplication.pageUuid1 = targetId1;
+                        LotteryManApplication.pageUuid1 = targetId;
                     }
 
                 }
@@ -152,12 +153,12 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
         }
     }
 
-    private int type1 = 1;
+    private int gameType = 1;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String event2) {
+    public void onMessageEvent(String event) {
         // Only the "basketball" message triggers a reload; other strings are ignored.
-        if (event2.equals("basketball")) {
+        if (event.equals("basketball")) {
             refreshDate();
             getData();
         }
@@ -266,10 +267,10 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                 @Override
                 public void onResult(int code, Object data) {
                     if (code == 0) {
-                        List<String> selectedIds = (List<String>) data;
+                        List<String> selectedLeagues = (List<String>) data;
 
                         selectedFilterList.clear();
-                        selectedFilterList.addAll(selectedIds);
+                        selectedFilterList.addAll(selectedLeagues);
                         refreshData();
                     }
                 }
@@ -343,13 +344,13 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                 // Moves to the item before the selected one. Nothing happens when the first item
                 // is selected or no item is selected. For example, with today at index 15, index
                 // 14 is chosen.
-                int curPos = 0;
+                int prevPos = 0;
                 for (int i = 0; i < dateAdapter.getData().size(); i++) {
                     GameTextSelModel model = dateAdapter.getData().get(i);
                     if (model.isSelect()) {
-                        curPos = i - 1;
-                        if (curPos >= 0) {
-                            onDateChange(dateAdapter.getData().get(curPos).getText());
+                        prevPos = i - 1;
+                        if (prevPos >= 0) {
+                            onDateChange(dateAdapter.getData().get(prevPos).getText());
                             getData();
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
@@ -370,15 +371,15 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                int curPos = 0;
+                int nextPos = 0;
                 for (int i = 0; i < dateAdapter.getData().size(); i++) {
                     GameTextSelModel model = dateAdapter.getData().get(i);
                     if (model.isSelect()) {
                         // Moves to the item after the selected one. Nothing happens when the last
                         // item (index 22 of 23) is selected.
-                        curPos = i + 1;
-                        if (curPos < dateAdapter.getData().size()) {
-                            onDateChange(dateAdapter.getData().get(curPos).getText());
+                        nextPos = i + 1;
+                        if (nextPos < dateAdapter.getData().size()) {
+                            onDateChange(dateAdapter.getData().get(nextPos).getText());
                             getData();
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
@@ -455,16 +456,16 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
         // 401 opens the login screen.
         mAdapter.setOnItemClickListener(new GameListAdapter2.OnItemClickListener() {
             @Override
-            public void onItemClick(int type, int id, int pos) {
-                if (type == 0) {
-                    GameDataManager.getInstance().collectBasket(getContext(), LotteryManApplication.vipcLoginUserModel._id, id, new CommonCallBack() {
+            public void onItemClick(int what, int matchId, int position) {
+                if (what == 0) {
+                    GameDataManager.getInstance().collectBasket(getContext(), LotteryManApplication.vipcLoginUserModel._id, matchId, new CommonCallBack() {
                         @Override
                         public void onResult(int code, Object data) {
                             if (code == 0) {
                                 // Records which mode changed a collection.
                                 GameDataCenter.collectDataB = GameDataCenter.BASKET_BALL;
-                                selectedMatches.get(pos).setCollectionStatus(1);
-                                mAdapter.notifyItemChanged(pos);
+                                selectedMatches.get(position).setCollectionStatus(1);
+                                mAdapter.notifyItemChanged(position);
                                 if (GameDataCenter.BASKET_BALL == 2) {
                                     getData();
                                 }
@@ -476,8 +477,8 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                             }
                         }
                     });
-                } else if (type == 1) {
-                    GameDataManager.getInstance().removeCollection(getContext(), "basketball", LotteryManApplication.vipcLoginUserModel._id, id, new CommonCallBack() {
+                } else if (what == 1) {
+                    GameDataManager.getInstance().removeCollection(getContext(), "basketball", LotteryManApplication.vipcLoginUserModel._id, matchId, new CommonCallBack() {
                         @Override
                         public void onResult(int code, Object data) {
                             if (code == 0) {
@@ -485,8 +486,8 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
                                 if (GameDataCenter.BASKET_BALL == 2) {
                                     getData();
                                 }
-                                selectedMatches.get(pos).setCollectionStatus(0);
-                                mAdapter.notifyItemChanged(pos);
+                                selectedMatches.get(position).setCollectionStatus(0);
+                                mAdapter.notifyItemChanged(position);
                             } else if (code == -1) {
                                 if ((int) data == 401) {
                                     Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -503,11 +504,11 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
     private List<MatchData.DataData.ListData> selectedMatches = new ArrayList<>();
 
 
-    private List<com.brarevio.lotterymanNew.ui.match.Data.SelectData> FilterList = new ArrayList<>();
+    private List<SelectData> FilterList = new ArrayList<>();
     private ConstraintLayout cl_layout;
 
-    private List<com.brarevio.lotterymanNew.ui.match.Data.SelectData> AllList = new ArrayList<>();
-    private List<com.brarevio.lotterymanNew.ui.match.Data.SelectData> JinList = new ArrayList<>();
+    private List<SelectData> AllList = new ArrayList<>();
+    private List<SelectData> JinList = new ArrayList<>();
     List<String> selectedFilterList = new ArrayList<>();
 
     /**
@@ -517,9 +518,9 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
     final void refreshData() {
         selectedMatches.clear();
         for (int i = 0; i < matches.size(); i++) {
-            for (String filterId : selectedFilterList) {
+            for (String selectedLeague : selectedFilterList) {
                 String league = matches.get(i).getLeague();
-                if (league != null && league.equals(filterId)) {
+                if (league != null && league.equals(selectedLeague)) {
                     selectedMatches.add(matches.get(i));
                 }
             }
@@ -585,19 +586,19 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
         if (dateAdapter != null) {
             dateAdapter.setNewInstance(dateSelModelList);
         }
-        // If the noon time cannot be parsed, to keeps the value read at 532, which is not later
-        // than from, so the check below picks today.
-        long from = System.currentTimeMillis();
-        long to = System.currentTimeMillis();
+        // If the noon time cannot be parsed, noon keeps the time read above, which is not later
+        // than now, so the check below picks today.
+        long now = System.currentTimeMillis();
+        long noon = System.currentTimeMillis();
         try {
-            from = System.currentTimeMillis();
-            to = DateUtil.dateToStamp(DateUtil.getCurrentyyyyMMddDateStr() + " 12:00:00", "yyyy-MM-dd HH:mm:ss");
+            now = System.currentTimeMillis();
+            noon = DateUtil.dateToStamp(DateUtil.getCurrentyyyyMMddDateStr() + " 12:00:00", "yyyy-MM-dd HH:mm:ss");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // before noon the previous day is still shown
-        if (from - to >= 0) {
+        if (now - noon >= 0) {
             currentDay1 = DateUtil.getCurrentDay();
             Log.d("TimeBE", "TimeBE是今天");
         } else {
@@ -679,7 +680,7 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
         currentDay = date.substring(0, 10);
         this.currentDay1 = date;
         if (tv_date != null) {
-            tv_date.setText(toShowDay(date).toString());
+            tv_date.setText(toShowDay(date));
         }
         if (recycler_date != null) {
             recycler_date.setVisibility(View.GONE);
@@ -713,7 +714,7 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
      */
     private void getData() {
         if (GameDataCenter.BASKET_BALL == 2) {
-            GameDataManager.getInstance().loadBasketballCollectData(getContext(), LotteryManApplication.vipcLoginUserModel._id, 100, 1, 1000, new CommonCallBack() {
+            GameDataManager.getInstance().loadBasketballCollectData(getContext(), LotteryManApplication.vipcLoginUserModel._id, 100, page, pageSize, new CommonCallBack() {
                 @Override
                 public void onResult(int code, Object data) {
                     if (code == 0) {
@@ -723,18 +724,17 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
             });
         } else {
             String startTime = currentDay;
-            String handicapsLotteryTime1 = "";
+            String endTime = "";
             try {
-                handicapsLotteryTime1 = DateUtil.getFutureDay1(startTime, 1);
+                endTime = DateUtil.getFutureDay1(startTime, 1);
             } catch (ParseException e) {
                 e.printStackTrace();
                 // If the next day cannot be computed, the window ends on the start day itself.
-                handicapsLotteryTime1 = startTime;
+                endTime = startTime;
             }
 
-            String endTime = handicapsLotteryTime1;
             if (!startTime.equals("") && startTime != "" && startTime != null && !endTime.equals("") && endTime != "" && endTime != null) {
-                GameDataManager.getInstance().loadBasketMatchData(getActivity(), startTime.replaceAll("-", "/"), endTime.replaceAll("-", "/"), 0, GameDataCenter.BASKET_BALL + 1, status, 1, 1000, LotteryManApplication.vipcLoginUserModel._id, new CommonCallBack() {
+                GameDataManager.getInstance().loadBasketMatchData(getActivity(), startTime.replaceAll("-", "/"), endTime.replaceAll("-", "/"), 0, GameDataCenter.BASKET_BALL + 1, status, page, pageSize, LotteryManApplication.vipcLoginUserModel._id, new CommonCallBack() {
                     @Override
                     public void onResult(int code, Object data) {
                         if (code == 0) {
@@ -767,25 +767,25 @@ public class BasketballListFragment2 extends BaseListFragment<GameListAdapter2> 
      */
     private void getFilData() {
         if (LotteryManApplication.topIndex == 1) {
-            List<String> Set = new ArrayList<String>();
+            List<String> leagues = new ArrayList<>();
             AllList.clear();
             JinList.clear();
             for (int i = 0; i < matches.size(); i++) {
                 if (matches.get(i).getLeague() != null) {
-                    if (!Set.contains(matches.get(i).getLeague())) {
-                        Set.add(matches.get(i).getLeague());
+                    if (!leagues.contains(matches.get(i).getLeague())) {
+                        leagues.add(matches.get(i).getLeague());
                     }
                 }
             }
-            for (Object setId : Set) {
-                com.brarevio.lotterymanNew.ui.match.Data.SelectData data = new com.brarevio.lotterymanNew.ui.match.Data.SelectData();
-                data.setName(String.valueOf(setId));
-                data.setSelected(true);
-                Log.d("Set", "Set===" + Set.size());
+            for (String league : leagues) {
+                SelectData option = new SelectData();
+                option.setName(league);
+                option.setSelected(true);
+                Log.d("Set", "Set===" + leagues.size());
                 if (GameDataCenter.BASKET_BALL == 0) {
-                    AllList.add(data);
+                    AllList.add(option);
                 } else if (GameDataCenter.BASKET_BALL == 1) {
-                    JinList.add(data);
+                    JinList.add(option);
                 }
             }
         }

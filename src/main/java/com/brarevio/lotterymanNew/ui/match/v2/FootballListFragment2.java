@@ -95,7 +95,7 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
     private int page = 1;
     private int pageSize = 1000;
 
-    private int select_status = 1; //赛事类别全局标识 ，0为全部
+    private int gameType = 1; //赛事类别全局标识 ，0为全部
 
     private int footballType = 0;
     private int basketballType = 0;
@@ -140,7 +140,7 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(GameTypeModel f) {
+    public void onMessageEvent(GameTypeModel event) {
         //刷新游戏类型
         try {
             // Only the first top tab reacts, and only to a change back to category 0 ("all"). Any
@@ -148,8 +148,8 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
             if (LotteryManApplication.topIndex == 0) {
                 Log.d("切换tab", "切换tab" + LotteryManApplication.topIndex);
                 //首次进入时才同步赛事类别
-                if (select_status != f.type) {
-                    if (f.type == 0) {
+                if (gameType != event.type) {
+                    if (event.type == 0) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -162,8 +162,8 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                         // In simple mode the dropdowns are still hidden, but the category stays as
                         // it was and nothing reloads.
                         if (!LotteryManApplication.isSimple) {
-                            select_status = f.type;
-                            GameDataCenter.FOOT_BALL = f.type;
+                            gameType = event.type;
+                            GameDataCenter.FOOT_BALL = event.type;
 
                             // FOOT_BALL and pageUuid are shared by every instance. Only the first
                             // fragment that sees an empty pageUuid reloads, and it then stores its
@@ -302,10 +302,10 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String type) {
+    public void onMessageEvent(String event) {
         try {
             //刷新细分标签赛事信息
-            if (type.equals("football")) {
+            if (event.equals("football")) {
                 refreshDate();
                 getData();
             }
@@ -377,7 +377,7 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
 
     private void getFilData() {
         if (LotteryManApplication.topIndex == 0) {
-            List<String> myList = new ArrayList<>();
+            List<String> leagues = new ArrayList<>();
             AllList.clear();
             JinList.clear();
             BeiList.clear();
@@ -386,25 +386,25 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
             // league are skipped.
             for (int i = 0; i < matches.size(); i++) {
                 if (matches.get(i).getLeague() != null) {
-                    if (!myList.contains(matches.get(i).getLeague())) {
-                        myList.add(matches.get(i).getLeague());
+                    if (!leagues.contains(matches.get(i).getLeague())) {
+                        leagues.add(matches.get(i).getLeague());
                     }
                 }
             }
 
             // Each league starts selected. The names go only into the list for the current
             // FOOT_BALL, so in collection mode (3) no list is filled.
-            for (Object obj : myList) {
-                SelectData listA = new SelectData();
-                listA.setName(String.valueOf(obj));
-                listA.setSelected(true);
-                Log.d("Set", "Set===" + myList.size());
+            for (String league : leagues) {
+                SelectData option = new SelectData();
+                option.setName(league);
+                option.setSelected(true);
+                Log.d("Set", "Set===" + leagues.size());
                 if (GameDataCenter.FOOT_BALL == 0) {
-                    AllList.add(listA);
+                    AllList.add(option);
                 } else if (GameDataCenter.FOOT_BALL == 1) {
-                    JinList.add(listA);
+                    JinList.add(option);
                 } else if (GameDataCenter.FOOT_BALL == 2) {
-                    BeiList.add(listA);
+                    BeiList.add(option);
                 }
 
             }
@@ -534,9 +534,9 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                         if (d.isSelect()) {
                             // On the oldest date, or when no entry is selected, nothing changes
                             // apart from closing the dropdowns.
-                            int nextIndex = i - 1;
-                            if (nextIndex >= 0) {
-                                onDateChange(data.get(nextIndex).getText());
+                            int prevIndex = i - 1;
+                            if (prevIndex >= 0) {
+                                onDateChange(data.get(prevIndex).getText());
                                 try {
                                     getData();
                                 } catch (ParseException e) {
@@ -668,8 +668,8 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                     GameDataManager.getInstance().collectFootball(getContext(), LotteryManApplication.vipcLoginUserModel._id, matchId,
                             new CommonCallBack() {
                                 @Override
-                                public void onResult(int what, Object obj) {
-                                    if (what == 0) {
+                                public void onResult(int code, Object data) {
+                                    if (code == 0) {
                                         // The category where the collection change happened is
                                         // recorded in GameDataCenter.collectData. In collection
                                         // mode the list is reloaded so the match appears there.
@@ -685,10 +685,10 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                                                 e.printStackTrace();
                                             }
                                         }
-                                    } else if (what == -1) {
+                                    } else if (code == -1) {
                                         // 401 from the collection service opens the login screen.
                                         // Other failure codes are ignored.
-                                        if ((int) obj == 401) {
+                                        if ((int) data == 401) {
                                             Intent intent = new Intent(getContext(), LoginActivity.class);
                                             startActivity(intent);
                                         }
@@ -699,8 +699,8 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                     GameDataManager.getInstance().removeCollection(getContext(), type,
                             LotteryManApplication.vipcLoginUserModel._id, matchId, new CommonCallBack() {
                                 @Override
-                                public void onResult(int what, Object obj) {
-                                    if (what == 0) {
+                                public void onResult(int code, Object data) {
+                                    if (code == 0) {
                                         GameDataCenter.collectData = GameDataCenter.FOOT_BALL;
                                         // In collection mode the list is reloaded so the removed
                                         // match disappears.
@@ -714,8 +714,8 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                                         selectedMatches.get(position).setCollectionStatus(0);
                                         mAdapter.notifyItemChanged(position);
 
-                                    } else if (what == -1) {
-                                        if ((int) obj == 401) {
+                                    } else if (code == -1) {
+                                        if ((int) data == 401) {
                                             Intent intent = new Intent(getContext(), LoginActivity.class);
                                             startActivity(intent);
                                         }
@@ -805,11 +805,11 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
         if (statusAdapter != null) {
             List<GameTextSelModel> data = statusAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
-                GameTextSelModel day = data.get(i);
-                if (day.getText().equals(status)) {
-                    day.setSelect(true);
+                GameTextSelModel item = data.get(i);
+                if (item.getText().equals(status)) {
+                    item.setSelect(true);
                 } else {
-                    day.setSelect(false);
+                    item.setSelect(false);
                 }
             }
             statusAdapter.notifyDataSetChanged();
@@ -845,7 +845,7 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
             this.currentDay1 = day;
 
             if (tv_date != null) {
-                tv_date.setText(toShowDay(day).toString());
+                tv_date.setText(toShowDay(day));
             }
             if (recycler_date != null) {
                 recycler_date.setVisibility(View.GONE);
@@ -904,12 +904,12 @@ public class FootballListFragment2 extends BaseListFragment<GameListAdapter2> {
                 }
             });
         } else {
-            String utilDay = this.currentDay;
-            String nextDay = DateUtil.getFutureDay1(utilDay, 1);
+            String startDay = this.currentDay;
+            String nextDay = DateUtil.getFutureDay1(startDay, 1);
             // The request covers one day: the selected date and the day after, both with "-"
             // turned into "/" (a "yyyy-MM-dd" date becomes "yyyy/MM/dd"). The category sent is
             // FOOT_BALL + 1, so tab 0 asks for 1 and tab 2 asks for 3.
-            GameDataManager.getInstance().loadFootMatchData(getContext(), utilDay.replaceAll("-", "/"), nextDay.replaceAll("-", "/"), 0, GameDataCenter.FOOT_BALL + 1, status, page, pageSize, LotteryManApplication.vipcLoginUserModel._id
+            GameDataManager.getInstance().loadFootMatchData(getContext(), startDay.replaceAll("-", "/"), nextDay.replaceAll("-", "/"), 0, GameDataCenter.FOOT_BALL + 1, status, page, pageSize, LotteryManApplication.vipcLoginUserModel._id
                     , new CommonCallBack() {
                         @Override
                         public void onResult(int what, Object obj) {
