@@ -53,12 +53,12 @@ public class BannerToolsAdapter extends RecyclerArrayAdapter<RecyclerViewBaseMod
 
     @Override
     public void OnBindViewHolder(BaseViewHolder holder, int position) {
-        int viewHolder = holder.getItemViewType();
+        int viewType = holder.getItemViewType();
         RecyclerViewBaseModel item = mObjects.get(position);
-        switch (viewHolder) {
+        switch (viewType) {
             case 0: {
                 // For type 0 the model's data must be a BannerTab, or the cast throws.
-                createNewsItem((RecyclerViewHolder) holder, (BannerTab) item.getData());
+                createBannerTabItem((RecyclerViewHolder) holder, (BannerTab) item.getData());
                 break;
             }
             default:
@@ -66,7 +66,7 @@ public class BannerToolsAdapter extends RecyclerArrayAdapter<RecyclerViewBaseMod
         }
     }
 
-    private void createNewsItem(RecyclerViewHolder holder, BannerTab item) {
+    private void createBannerTabItem(RecyclerViewHolder holder, BannerTab item) {
         LayoutBannerTabItemBinding binding = (LayoutBannerTabItemBinding) holder.getBinding();
         binding.setModel(item);
         binding.executePendingBindings();

@@ -81,8 +81,7 @@ public class DiscountPackageKl8Adapter extends RecyclerArrayAdapter<RecyclerView
             for (String item : itemList) {
                 // Lines are joined with "\n" only once something has been appended. An empty first
                 // entry therefore makes the next entry start without a separator.
-                String append = (lsb.length() == 0 ? "" : "\n") + item;
-                lsb.append(append);
+                lsb.append((lsb.length() == 0 ? "" : "\n") + item);
             }
             // Emphasise the first line
             int itemLen = itemList.get(0).length();

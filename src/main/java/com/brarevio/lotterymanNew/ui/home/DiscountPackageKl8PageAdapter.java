@@ -35,20 +35,18 @@ public class DiscountPackageKl8PageAdapter extends RecyclerArrayAdapter<Recycler
 
     @Override
     public void OnBindViewHolder(final BaseViewHolder holder, final int pos) {
-        RecyclerView tabRecyclerView = null;
         // The cast is unchecked, so the item's data must be an ArrayList of RecyclerViewBaseModel.
         ArrayList<RecyclerViewBaseModel> list = (ArrayList<RecyclerViewBaseModel>) mObjects.get(pos).getData();
         int viewType = holder.getItemViewType();
         switch (viewType) {
             case 0: {
-                tabRecyclerView = (RecyclerView) holder.itemView.findViewById(R.id.tabRecyclerView);
+                RecyclerView tabRecyclerView = holder.itemView.findViewById(R.id.tabRecyclerView);
                 DiscountPackageKl8Adapter adapter = (DiscountPackageKl8Adapter) tabRecyclerView.getAdapter();
                 // The first bind of a holder installs the grid and the inner adapter. A rebind of
                 // a recycled holder keeps both and only swaps the content.
                 if (adapter == null) {
                     tabRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                    DiscountPackageKl8Adapter adapterNew = new DiscountPackageKl8Adapter(getContext(), list);
-                    tabRecyclerView.setAdapter(adapterNew);
+                    tabRecyclerView.setAdapter(new DiscountPackageKl8Adapter(getContext(), list));
                 } else {
                     adapter.clear();
                     adapter.addAll(list);

@@ -59,9 +59,9 @@ public class HomeDailyInventoryAdapter extends RecyclerArrayAdapter<RecyclerView
 
     @Override
     public void OnBindViewHolder(BaseViewHolder holder, int position) {
-        int viewHolder = holder.getItemViewType();
+        int viewType = holder.getItemViewType();
         RecyclerViewBaseModel item = mObjects.get(position);
-        switch (viewHolder) {
+        switch (viewType) {
             case 0: {
                 executeInventoryMaster((RecyclerViewHolder) holder, (HotmasterModel) item.getData());
                 break;

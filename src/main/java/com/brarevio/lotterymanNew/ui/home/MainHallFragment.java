@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -95,8 +94,7 @@ public class MainHallFragment extends BaseFragment {
         rightMenuIv = (ImageView) findViewById(R.id.rightMenuIv);
         rightMenuIv.setImageResource(R.drawable.ic_tool);
         rightMenuIv.setOnClickListener(v -> {
-            Context context = getContext();
-            CommonOpenBrowserUtil.toDigitTool(context);
+            CommonOpenBrowserUtil.toDigitTool(getContext());
         });
 
         advertIv = (ImageView) findViewById(R.id.advertIv);
@@ -375,11 +373,11 @@ public class MainHallFragment extends BaseFragment {
         NetworkService.INSTANCE.getDrService().getHasRecharge().enqueue(new MyRetrofitCallback<BaseDataModel<HasRechargeModel>>() {
             @Override
             protected void responseSuccessful(Response<BaseDataModel<HasRechargeModel>> response) {
-                BaseDataModel<HasRechargeModel> mHasRecharge = response.body();
+                BaseDataModel<HasRechargeModel> hasRecharge = response.body();
                 // The dialog appears only when the request succeeded (status 0) and the user has
                 // never recharged.
-                if(mHasRecharge!=null && mHasRecharge.status == 0) {
-                    if(!mHasRecharge.model.getResult()) {
+                if(hasRecharge!=null && hasRecharge.status == 0) {
+                    if(!hasRecharge.model.getResult()) {
                         GuidedRechargeDialog dialog = new GuidedRechargeDialog(requireActivity());
                         dialog.show();
                         dialog.setOnGuidedRechargeClickListener(rechargeDialog -> {
@@ -418,13 +416,13 @@ public class MainHallFragment extends BaseFragment {
         }
 
         if (event.isScroll()) {
-            moveImageViewToLeft();
+            moveImageViewToRight();
         } else {
             moveImageViewToOriginalPosition();
         }
     }
 
-    private void moveImageViewToLeft() {
+    private void moveImageViewToRight() {
         // 判断是否已经滚出屏幕
         if (advertIv.getTranslationX() > 0) {
             return;
