@@ -74,36 +74,36 @@ public class ArticleSummaryActivity extends BaseActivity  implements View.OnClic
 	@Override
 	protected void ViewInit() {
 		//选择联赛
-		topViewMan = (TopView)findViewById(R.id.topViewMan);
+		topViewMan = findViewById(R.id.topViewMan);
 		topViewMan.setBackBtn("");
 		// The filter reads leagues from the current football page only. The adapter wraps
 		// leaugeList itself, so the list is refilled in place and then notified.
 		topViewMan.setOnShaixuanListener(new TopView.OnShaixuanListener() {
 			public void onShaixuan() {
 				leaugeList.clear();
-				leaugeList.addAll(((SummaryListView)listViewsJz.get(tagIndexJz)).getLeagues());
+				leaugeList.addAll(listViewsJz.get(tagIndexJz).getLeagues());
 				leagueAdapter.notifyDataSetChanged();
 				leagueChoose.setVisibility(View.VISIBLE);
 			}
 		});
-		tabJz =  (TextView)findViewById(R.id.tabJz);
-		tabJl =  (TextView)findViewById(R.id.tabJl);
-		leagueChoose = (LinearLayout) findViewById(R.id.leagueChoose);
-		quanBtn = (Button) findViewById(R.id.quanBtn);
-		fanBtn = (Button) findViewById(R.id.fanBtn);
-		wudaBtn = (Button) findViewById(R.id.wudaBtn);
-		lSureBtn = (Button) findViewById(R.id.lSureBtn);
-		lCancelBtn = (Button) findViewById(R.id.lCancelBtn);
-		leagueGv = (GridView) findViewById(R.id.leagueGv);
+		tabJz = findViewById(R.id.tabJz);
+		tabJl = findViewById(R.id.tabJl);
+		leagueChoose = findViewById(R.id.leagueChoose);
+		quanBtn = findViewById(R.id.quanBtn);
+		fanBtn = findViewById(R.id.fanBtn);
+		wudaBtn = findViewById(R.id.wudaBtn);
+		lSureBtn = findViewById(R.id.lSureBtn);
+		lCancelBtn = findViewById(R.id.lCancelBtn);
+		leagueGv = findViewById(R.id.leagueGv);
 		leagueAdapter = new LeagueAdapter(mContext,leaugeList);
 		leagueGv.setAdapter(leagueAdapter);
 
 		//竞足
-		tabViewJz = (TabView)findViewById(R.id.tabView);
-		tabViewJl = (TabView)findViewById(R.id.tabViewJl);
-		pullToRefreshViewJz = (PullToRefreshViewWithinNoData)findViewById(com.dunyuan.vcsport.R.id.pullToRefreshView);
-		viewPagerJz = (ScrollLayout)findViewById(R.id.viewPager);
-		viewPagerJl = (ScrollLayout)findViewById(R.id.viewPagerJl);
+		tabViewJz = findViewById(R.id.tabView);
+		tabViewJl = findViewById(R.id.tabViewJl);
+		pullToRefreshViewJz = findViewById(com.dunyuan.vcsport.R.id.pullToRefreshView);
+		viewPagerJz = findViewById(R.id.viewPager);
+		viewPagerJl = findViewById(R.id.viewPagerJl);
 		
 		// Label order must match gList order, because a tab's numeric tag indexes both listViewsJz
 		// and the pager screen.
@@ -157,12 +157,12 @@ public class ArticleSummaryActivity extends BaseActivity  implements View.OnClic
 		// Keeps the tab bar in step with swipes. When the index already matches, for example after
 		// a tab click set it, nothing is redone.
 		viewPagerJz.SetOnViewChangeListener(new OnViewChangeListener() {
-			public void OnViewChange(int view) {
-				if(view == tagIndexJz)
+			public void OnViewChange(int screen) {
+				if(screen == tagIndexJz)
 				{
 					return;
 				}
-				tagIndexJz = view;
+				tagIndexJz = screen;
 				tabViewJz.setSelected(tagIndexJz);
 				pullToRefreshViewJz.onRefreshComplete();
 			
@@ -189,19 +189,16 @@ public class ArticleSummaryActivity extends BaseActivity  implements View.OnClic
 				// always leave exactly one of the two pagers visible.
 				if(viewPagerJz.getVisibility() ==View.VISIBLE)
 				{
-					((SummaryListView)listViewsJz.get(viewPagerJz.getCurScreen())).loadData();
+					listViewsJz.get(viewPagerJz.getCurScreen()).loadData();
 				}
 				else
 				{
-					((SummaryListView)listViewsJl.get(viewPagerJl.getCurScreen())).loadData();
+					listViewsJl.get(viewPagerJl.getCurScreen()).loadData();
 				}
 			}
 		});
 		
 		
-		GameModel nB = new GameModel();
-		nB.gameCode = "Sporttrey310";
-		nB.gameName = "竞彩篮球";
 		// Same rule as football: label order must match jlgList order.
 		String[] tx_tabSummary_Jl = {"胜负","让分胜负","大小分"};
 		tabViewJl.setData(tx_tabSummary_Jl);
@@ -253,12 +250,12 @@ public class ArticleSummaryActivity extends BaseActivity  implements View.OnClic
 			listViewsJl.get(i).setOnRefreshFinishListener(rf);
 		}
 		viewPagerJl.SetOnViewChangeListener(new OnViewChangeListener() {
-			public void OnViewChange(int view) {
-				if(view == tagIndexJl)
+			public void OnViewChange(int screen) {
+				if(screen == tagIndexJl)
 				{
 					return;
 				}
-				tagIndexJl = view;
+				tagIndexJl = screen;
 				tabViewJl.setSelected(tagIndexJl);
 				pullToRefreshViewJz.onRefreshComplete();
 			}
@@ -397,7 +394,7 @@ public class ArticleSummaryActivity extends BaseActivity  implements View.OnClic
 	//选择联赛
 	public void setLeague(ArrayList<String> strList)
 	{
-		((SummaryListView)listViewsJz.get(tagIndexJz)).setSelectMatch(strList);
+		listViewsJz.get(tagIndexJz).setSelectMatch(strList);
 	}
 
 }

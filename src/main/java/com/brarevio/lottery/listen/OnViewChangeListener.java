@@ -1,5 +1,5 @@
 package com.brarevio.lottery.listen;
 
 public interface OnViewChangeListener {
-    void OnViewChange(int view);
+    void OnViewChange(int screen);
 }

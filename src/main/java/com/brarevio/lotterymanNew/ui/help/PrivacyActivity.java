@@ -60,8 +60,8 @@ public class PrivacyActivity extends Activity {
         }
 
         setContentView(R.layout.activity_privacy);
-        TextView contentTv = (TextView) findViewById(R.id.contentTv);
-        final TextView readAgreeTv = (TextView) findViewById(R.id.tvReadAgree);
+        TextView contentTv = findViewById(R.id.contentTv);
+        final TextView readAgreeTv = findViewById(R.id.tvReadAgree);
 
         SpannableStringBuilder sb = new SpannableStringBuilder("本隐私政策将向您说明:\n");
         sb.append("1、根据相关法律法规要求，为了让您能够正常使用本APP主要功能，我们将申请获取您的手机系统设备权限，包括电话权限（为了识别手机设备，保证平台和用户的账户安全）、存储权限（图片上传、授权头像修改等功能所需的文件存取权限，降低流量消耗）、获取手机唯一码，您有权拒绝或者撤回授权；\n");
@@ -94,8 +94,8 @@ public class PrivacyActivity extends Activity {
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         readAgreeTv.setMovementMethod(LinkMovementMethod.getInstance());
 
-        final ImageView aggree = (ImageView) findViewById(R.id.ivAggree);
-        final ImageView noAggree = (ImageView) findViewById(R.id.ivNotAggree);
+        final ImageView aggree = findViewById(R.id.ivAggree);
+        final ImageView noAggree = findViewById(R.id.ivNotAggree);
         // The two overlapping icons act as one checkbox, and only one is visible at a time.
         // isAggree is true exactly when the aggree icon shows; it starts false.
         aggree.setOnClickListener(new View.OnClickListener() {
