@@ -137,9 +137,9 @@ public class LoginActivity extends BaseActivity {
         // The offsets from the end select 《服务协议》 and 《隐私政策》
         protocol.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View widget) {
                 CommonOpenBrowserUtil.toAgreementIntro(new WeakReference<Context>(LoginActivity.this).get());
-                SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
         }, protocol.length() - 13, protocol.length() - 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The protocol text ends with a 13-char suffix: 《服务协议》 (6), 和 (1), 《隐私政策》 (6). So
@@ -147,9 +147,9 @@ public class LoginActivity extends BaseActivity {
         // means changing these offsets.
         protocol.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View widget) {
                 CommonOpenBrowserUtil.toPrivacy(new WeakReference<Context>(LoginActivity.this).get());
-                SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
         }, protocol.length() - 6, protocol.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         TextView tvProtocol = findViewById(R.id.protocol);
@@ -164,14 +164,14 @@ public class LoginActivity extends BaseActivity {
         llLoginPwd = findViewById(R.id.ll_login_pwd);
         delNameImg_sms = findViewById(R.id.delNameImg_sms);
 
-        this.phoneNumEt = (EditText) findViewById(R.id.phoneNumEt);
-        this.passWordEt = (EditText) findViewById(R.id.passWordEt);
-        this.savePw = (CheckBox) findViewById(R.id.savePw);
-        this.forgetPw = (TextView) findViewById(R.id.forgetPw);
-        this.loginBtn = (Button) findViewById(R.id.loginBtn);
-        this.registerBtn = (Button) findViewById(R.id.registerBtn);
-        delNameImg = (ImageView) findViewById(R.id.delNameImg);
-        seePswImg = (ImageView) findViewById(R.id.seePswImg);
+        this.phoneNumEt = findViewById(R.id.phoneNumEt);
+        this.passWordEt = findViewById(R.id.passWordEt);
+        this.savePw = findViewById(R.id.savePw);
+        this.forgetPw = findViewById(R.id.forgetPw);
+        this.loginBtn = findViewById(R.id.loginBtn);
+        this.registerBtn = findViewById(R.id.registerBtn);
+        delNameImg = findViewById(R.id.delNameImg);
+        seePswImg = findViewById(R.id.seePswImg);
 
         findViewById(R.id.rl_third_login).setVisibility(View.GONE);
     }
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            String password = msnCodeEt_sms.getText().toString().trim();
+            String smsCode = msnCodeEt_sms.getText().toString().trim();
 
             // The phone check runs first, so a bad number is reported before the missing
             // agreement.
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            AuthManager.darenLoginSms(mContext, loginPhone, password, null, isNewcomerActivity());
+            AuthManager.darenLoginSms(mContext, loginPhone, smsCode, null, isNewcomerActivity());
         });
         Common.setRxClicks(sendMSNCodeBtn_sms, o -> {
             String loginPhone = phoneNumEt_sms.getText().toString().trim();
@@ -511,15 +511,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ThirdLoginEvent message) {
+    public void onMessageEvent(ThirdLoginEvent event) {
         // Rejects a missing model or a blank _id before anything is stored.
-        if (message.getModel() == null || !StrUtil.isNotBlank(message.getModel()._id)) {
+        if (event.getModel() == null || !StrUtil.isNotBlank(event.getModel()._id)) {
             ToastUtils.show(getActivity(), "登录异常，请稍后再试");
             return;
         }
         // Stored on the application first because cpdrLogin is then handed this same static model.
-        LotteryManApplication.vipcLoginUserModel = message.getModel();
-        MarkingStatisticalUtil.marketingDataUpload1086(mContext, message.getModel()._id, 2);
+        LotteryManApplication.vipcLoginUserModel = event.getModel();
+        MarkingStatisticalUtil.marketingDataUpload1086(mContext, event.getModel()._id, 2);
         AuthManager.cpdrLogin(this, LotteryManApplication.vipcLoginUserModel, true, isNewcomerActivity(), false);
     }
 

@@ -79,16 +79,16 @@ public class AuthManager {
      *
      * @param activity            活动
      * @param phone               电话
-     * @param s                   密码
+     * @param password            密码
      * @param signNeedCode        注册时是否需要验证码
      * @param savePassword        保存密码
      * @param isNewcomerActivity  是否处理新人活动
      */
-    public static void loginAction(final Context activity, final String phone, String s, final boolean signNeedCode, final boolean savePassword, final boolean isNewcomerActivity) {
+    public static void loginAction(final Context activity, final String phone, String password, final boolean signNeedCode, final boolean savePassword, final boolean isNewcomerActivity) {
 
         final ProgressDialog pgView = ProgressView.createProgress(activity);
 
-        NetworkService.INSTANCE.getVipcLoginService().postLoginInfo(getLoginJsonObject(phone, s)).enqueue(new MyRetrofitCallback<VipcLoginUserModel>() {
+        NetworkService.INSTANCE.getVipcLoginService().postLoginInfo(getLoginJsonObject(phone, password)).enqueue(new MyRetrofitCallback<VipcLoginUserModel>() {
 
             @Override
             protected void responseSuccessful(@NonNull Response<VipcLoginUserModel> response) {
@@ -609,21 +609,21 @@ public class AuthManager {
     /**
      * 【获取登录json对象】
      *
-     * @param s 登录类型参数「手机，密码，验证码，图片验证码，nutk」
+     * @param fields 登录类型参数「手机，密码，验证码，图片验证码，nutk」
      * @return {@link JsonObject}
      */
-    private static JsonObject getLoginJsonObject(String... s) {
+    private static JsonObject getLoginJsonObject(String... fields) {
 
         // Fields are positional, so a later field can only be sent by passing all earlier ones.
         // For example, ("a", "b") yields mobile "a", password "b", plus the fixed pf, fr and appId
         // values.
         JsonObject jsonObject = new JsonObject();
 
-        if (s.length > 0) jsonObject.addProperty("mobile", s[0]);
-        if (s.length > 1) jsonObject.addProperty("password", s[1]);
-        if (s.length > 2) jsonObject.addProperty("messageCode", s[2]);
-        if (s.length > 3) jsonObject.addProperty("imageVerifyCode", s[3]);
-        if (s.length > 4) jsonObject.addProperty("nutk", s[4]);
+        if (fields.length > 0) jsonObject.addProperty("mobile", fields[0]);
+        if (fields.length > 1) jsonObject.addProperty("password", fields[1]);
+        if (fields.length > 2) jsonObject.addProperty("messageCode", fields[2]);
+        if (fields.length > 3) jsonObject.addProperty("imageVerifyCode", fields[3]);
+        if (fields.length > 4) jsonObject.addProperty("nutk", fields[4]);
 
         jsonObject.addProperty("pf", "app");
         jsonObject.addProperty("fr", "daren");

@@ -3,6 +3,7 @@ package com.brarevio.lotterymanNew.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextWatcher;
@@ -77,7 +79,6 @@ public class LoginDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        getArguments();
 
         // The inflated view is kept in a field so a recreated dialog reuses it. The init steps run
         // only on the first inflation.
@@ -105,8 +106,8 @@ public class LoginDialog extends BottomSheetDialogFragment {
         mBehavior = BottomSheetBehavior.from((View) view.getParent());
         Window window = dialog.getWindow();
         //修改底部窗口背景色透明
-        View decorView = window.findViewById(R.id.design_bottom_sheet);
-        decorView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        View bottomSheet = window.findViewById(R.id.design_bottom_sheet);
+        bottomSheet.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 
@@ -216,7 +217,7 @@ public class LoginDialog extends BottomSheetDialogFragment {
         String agreement = "登录表明您已同意" + getResources().getString(R.string.app_name) + "《服务协议》和《隐私政策》";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(agreement);
         //协议点击事件
-        ClickableSpan ClickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WeakReference<Activity> activityWrf = new WeakReference<>(getActivity());
@@ -225,13 +226,13 @@ public class LoginDialog extends BottomSheetDialogFragment {
             }
         };
         //开始截取
-        int subIndex1 = spannableStringBuilder.length() - 13;
+        int agreementStart = spannableStringBuilder.length() - 13;
         //结束截取
-        int subIndex2 = spannableStringBuilder.length() - 7;
-        spannableStringBuilder.setSpan(ClickableSpan1, subIndex1, subIndex2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        int agreementEnd = spannableStringBuilder.length() - 7;
+        spannableStringBuilder.setSpan(agreementSpan, agreementStart, agreementEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         //隐私点击事件
-        ClickableSpan ClickableSpanyinshi = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WeakReference<Activity> activityWrf = new WeakReference<>(getActivity());
@@ -241,9 +242,9 @@ public class LoginDialog extends BottomSheetDialogFragment {
         };
 
         //开始截取
-        int subIndexyinshi = spannableStringBuilder.length() - 6;
+        int privacyStart = spannableStringBuilder.length() - 6;
         //截取到末尾
-        spannableStringBuilder.setSpan(ClickableSpanyinshi, subIndexyinshi, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacySpan, privacyStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         //颜色
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#2AAFF7")), spannableStringBuilder.length() - 13, spannableStringBuilder.length() - 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -332,8 +333,8 @@ public class LoginDialog extends BottomSheetDialogFragment {
                 tv_error_sms.setText("请正确输入手机号");
                 return;
             }
-            ProgressDialog progressDialog1 = ProgressView.createProgress(getActivity());
-            AuthManager.sendLoginSmsVerificationCode(getActivity(), phoneNum, new SmsCodeCallback(this, progressDialog1));
+            ProgressDialog progressDialog = ProgressView.createProgress(getActivity());
+            AuthManager.sendLoginSmsVerificationCode(getActivity(), phoneNum, new SmsCodeCallback(this, progressDialog));
         });
         // Cleared here; DataInit refills them afterwards from stored credentials.
         phoneNumEt.setText("");
@@ -431,8 +432,8 @@ public class LoginDialog extends BottomSheetDialogFragment {
         }
 
         //自动填充缓存的密码
-        String cancelLogin = CacheUtil.getCache(getActivity(), "cache_passwordnew");
-        passWordEt.setText(cancelLogin);
+        String cachedPassword = CacheUtil.getCache(getActivity(), "cache_passwordnew");
+        passWordEt.setText(cachedPassword);
         checkVipcAuthSetting();
         CommonRequestMethod.initVid(getActivity());
     }
@@ -446,17 +447,17 @@ public class LoginDialog extends BottomSheetDialogFragment {
     private void checkVipcAuthSetting() {
         Common.doAsync(() -> {
         }, () -> HttpHelper.getInstance(getActivity()).Get(ApiAddressHelper.VipcPassportAuthSetting()),
-                resultStr1 -> {
+                resultStr -> {
                     try {
                         // A body starting with "vipErrorMsg" is treated as an error, and the text
                         // after the prefix is shown.
-                        if (resultStr1.startsWith("vipErrorMsg")) {
-                            ToastUtils.show(getActivity(), resultStr1.replace("vipErrorMsg", ""));
+                        if (resultStr.startsWith("vipErrorMsg")) {
+                            ToastUtils.show(getActivity(), resultStr.replace("vipErrorMsg", ""));
                             return;
                         }
                         Map<String, Object> result = null;
                         try {
-                            result = gson.fromJson(resultStr1, new AuthSettingTypeToken(this).getType());
+                            result = gson.fromJson(resultStr, new AuthSettingTypeToken(this).getType());
                         } catch (JsonSyntaxException e) {
                             Log.e("iws", "checkVipcAuthSetting  json转换错误 e:" + e);
                         }
@@ -500,7 +501,7 @@ public class LoginDialog extends BottomSheetDialogFragment {
             }
         }
         //隐藏键盘
-        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         AuthManager.loginAction(getActivity(), phoneNum, passWord, signNeedCode, true,false);
     }
@@ -573,19 +574,19 @@ public class LoginDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only input types 144 and 129 are swapped, each with its matching icon. Any other type leaves
+     * Only the visible-password (144) and text-password (129) types are swapped, each with its icon. Any other type leaves
      * field and icon unchanged, so the password field must start at one of these two.
      */
     private static void setInputType(ImageView iv_pwd_vis, EditText et) {
         int inputType = et.getInputType();
         switch (inputType) {
-            case 144: {
-                et.setInputType(129);
+            case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD: {
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 iv_pwd_vis.setImageResource(R.drawable.pwd_invis);
                 break;
             }
-            case 129: {
-                et.setInputType(144);
+            case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD: {
+                et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 iv_pwd_vis.setImageResource(R.drawable.pwd_vis);
                 break;
             }
