@@ -574,8 +574,9 @@ public class LoginDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only the visible-password (144) and text-password (129) types are swapped, each with its icon. Any other type leaves
-     * field and icon unchanged, so the password field must start at one of these two.
+     * Only the visible-password (144) and text-password (129) types are swapped, each with its
+     * icon. Any other type leaves field and icon unchanged, so the password field must start at
+     * one of these two.
      */
     private static void setInputType(ImageView iv_pwd_vis, EditText et) {
         int inputType = et.getInputType();
